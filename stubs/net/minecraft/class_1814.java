@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Rarity (intermediary class_1814), not the game's code: the default and the constants the mod names.
+package net.minecraft;
+
+public enum class_1814 {
+	field_8906, field_8907, field_8903, field_8904
+}
