@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
+import example.GraveScrollExample;
 import net.minecraft.class_7923;
 
 class LanguageTest {
@@ -32,8 +33,7 @@ class LanguageTest {
 		Mod.load();
 		class_7923.field_41178.entries.keySet().forEach(id -> used.add("item." + id.namespace() + "." + id.path()));
 
-		String english = Files.readString(Path.of("src/main/resources/assets/gravescroll/lang/en_us.json"));
-		List<String> missing = used.stream().filter(key -> !Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\"[^\"]+\"").matcher(english).find()).toList();
+		List<String> missing = used.stream().filter(key -> GraveScrollExample.ENGLISH.getOrDefault(key, "").isEmpty()).toList();
 		assertEquals(List.of(), missing);
 		assertTrue(used.size() >= 20, "the scan found the mod's keys");
 	}

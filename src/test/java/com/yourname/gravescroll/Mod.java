@@ -1,16 +1,21 @@
 package com.yourname.gravescroll;
 
+import example.GraveScrollExample;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
-/** The mod, loaded once per test JVM: the item registry is static, as in the game. */
+/** The mod, loaded once per test JVM as the host loads it: the item registry is static, as in the game. */
 final class Mod {
 	private static boolean loaded;
 
 	static synchronized void load() {
 		if (!loaded) {
-			new GraveScrollMod().onInitialize();
+			try {
+				GraveScrollExample.loadMod();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 			loaded = true;
 		}
 	}
