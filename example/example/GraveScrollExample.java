@@ -69,14 +69,12 @@ public class GraveScrollExample {
 				default -> throw new IllegalArgumentException(USAGE);
 			}
 		}
-		class_3222 player = new class_3222(server, world, Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]));
-		class_1799 stack = new class_1799(scroll, count);
-		player.hands.put(class_1268.field_5808, stack);
-		player.method_43120(died);
+		class_3222 player = player(server, world, Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]), scroll, count, died);
+		class_1799 stack = player.method_5998(class_1268.field_5808);
 
 		List<class_2561> tooltip = new ArrayList<>();
 		scroll.method_7851(stack, world, tooltip, null);
-		tooltip.forEach(line -> System.out.println("tooltip: " + render(line)));
+		tooltip.forEach(line -> System.out.println("tooltip: " + render(line, ENGLISH)));
 
 		class_1937 client = new class_1937(world.method_27983(), true);
 		class_1271<class_1799> use = read(player, client, hold < 0 ? scroll.method_7881(stack) : hold);
@@ -85,9 +83,7 @@ public class GraveScrollExample {
 		for (class_3218 serverWorld : server.worlds.values()) {
 			printEffects(serverWorld.method_27983().method_29177().method_12832(), serverWorld);
 		}
-		for (class_1657.Message message : player.messages) {
-			System.out.println((message.overlay() ? "action bar: " : "chat: ") + render(message.text()));
-		}
+		player.messages.forEach(message -> System.out.println(render(message, ENGLISH)));
 		System.out.printf("player: %s %.1f %.1f %.1f%n", player.world.method_27983().method_29177().method_12832(),
 				player.method_23317(), player.method_23318(), player.method_23321());
 		System.out.println("death location: " + player.method_43122().map(pos -> pos.method_19442().method_29177().method_12832() + " "
@@ -118,6 +114,14 @@ public class GraveScrollExample {
 
 	public static class_5321<class_1937> dimension(String name) {
 		return class_5321.of("dimension", new class_2960("minecraft", name));
+	}
+
+	/** A player in `world` at x y z, holding `count` of `scroll` in the main hand, with `died` as last death location. */
+	public static class_3222 player(MinecraftServer server, class_3218 world, double x, double y, double z, class_1792 scroll, int count, Optional<class_4208> died) {
+		class_3222 player = new class_3222(server, world, x, y, z);
+		player.hands.put(class_1268.field_5808, new class_1799(scroll, count));
+		player.method_43120(died);
+		return player;
 	}
 
 	/**
@@ -157,10 +161,14 @@ public class GraveScrollExample {
 		}
 	}
 
-	/** A text in English (the raw key where a text is missing); {field_...} after a piece gives its formatting. */
-	static String render(class_2561 text) {
-		StringBuilder out = new StringBuilder(text.key != null ? ENGLISH.getOrDefault(text.key, text.key) : text.literal);
-		text.parts.forEach(part -> out.append(render(part)));
+	public static String render(class_1657.Message message, Map<String, String> language) {
+		return (message.overlay() ? "action bar: " : "chat: ") + render(message.text(), language);
+	}
+
+	/** A text in the language (the raw key where a text is missing); {field_...} after a piece gives its formatting. */
+	public static String render(class_2561 text, Map<String, String> language) {
+		StringBuilder out = new StringBuilder(text.key != null ? language.getOrDefault(text.key, text.key) : text.literal);
+		text.parts.forEach(part -> out.append(render(part, language)));
 		return text.formatting == null ? out.toString() : out + "{" + text.formatting + "}";
 	}
 
