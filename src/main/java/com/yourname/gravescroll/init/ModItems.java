@@ -1,5 +1,6 @@
 package com.yourname.gravescroll.init;
 
+import com.yourname.gravescroll.GraveScrollMod;
 import com.yourname.gravescroll.item.AdvancedGraveScrollItem;
 import com.yourname.gravescroll.item.EternalGraveScrollItem;
 import com.yourname.gravescroll.item.GraveScrollItem;
@@ -22,11 +23,11 @@ public class ModItems {
 	public static final class_1792 SHADOW_SCROLL = new ShadowScrollItem(new class_1792.class_1793().method_7889(64).method_7894(class_1814.field_8907));
 
 	public static void register() {
-		class_2378.method_10230(class_7923.field_41178, new class_2960("gravescroll", "grave_scroll"), GRAVE_SCROLL);
-		class_2378.method_10230(class_7923.field_41178, new class_2960("gravescroll", "advanced_grave_scroll"), ADVANCED_GRAVE_SCROLL);
-		class_2378.method_10230(class_7923.field_41178, new class_2960("gravescroll", "master_grave_scroll"), MASTER_GRAVE_SCROLL);
-		class_2378.method_10230(class_7923.field_41178, new class_2960("gravescroll", "eternal_grave_scroll"), ETERNAL_GRAVE_SCROLL);
-		class_2378.method_10230(class_7923.field_41178, new class_2960("gravescroll", "shadow_scroll"), SHADOW_SCROLL);
+		class_2378.method_10230(class_7923.field_41178, new class_2960(GraveScrollMod.MODID, "grave_scroll"), GRAVE_SCROLL);
+		class_2378.method_10230(class_7923.field_41178, new class_2960(GraveScrollMod.MODID, "advanced_grave_scroll"), ADVANCED_GRAVE_SCROLL);
+		class_2378.method_10230(class_7923.field_41178, new class_2960(GraveScrollMod.MODID, "master_grave_scroll"), MASTER_GRAVE_SCROLL);
+		class_2378.method_10230(class_7923.field_41178, new class_2960(GraveScrollMod.MODID, "eternal_grave_scroll"), ETERNAL_GRAVE_SCROLL);
+		class_2378.method_10230(class_7923.field_41178, new class_2960(GraveScrollMod.MODID, "shadow_scroll"), SHADOW_SCROLL);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(content -> {
 			content.method_45421(GRAVE_SCROLL);
