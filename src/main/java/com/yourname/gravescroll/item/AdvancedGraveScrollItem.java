@@ -164,35 +164,35 @@ public class AdvancedGraveScrollItem extends class_1792 {
 
 	private void createAdvancedTeleportParticles(class_3218 level, double x, double y, double z) {
 		for (int i = 0; i < 60; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.5;
-			double ySpeed = level.field_9229.method_43058() * 0.5;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.5;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.5;
+			double offsetY = level.field_9229.method_43058() * 0.5;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.5;
 			level.method_14199(class_2398.field_22246,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.1);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.1);
 		}
 
 		for (int i = 0; i < 30; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
-			double ySpeed = level.field_9229.method_43058() * 0.4;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetY = level.field_9229.method_43058() * 0.4;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.4;
 			level.method_14199(class_2398.field_29644,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.1);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.1);
 		}
 
 		for (int i = 0; i < 40; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.3;
-			double ySpeed = level.field_9229.method_43058() * 0.5;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.3;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.3;
+			double offsetY = level.field_9229.method_43058() * 0.5;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.3;
 			level.method_14199(class_2398.field_11215,
-					x, y + 0.5, z, 1, xSpeed, ySpeed, zSpeed, 1.5);
+					x, y + 0.5, z, 1, offsetX, offsetY, offsetZ, 1.5);
 		}
 
 		for (int i = 0; i < 10; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.2;
-			double ySpeed = level.field_9229.method_43058() * 0.6;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.2;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.2;
+			double offsetY = level.field_9229.method_43058() * 0.6;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.2;
 			level.method_14199(class_2398.field_11220,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.1);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.1);
 		}
 	}
 

@@ -185,43 +185,43 @@ public class EternalGraveScrollItem extends class_1792 {
 
 	private void createEternalTeleportParticles(class_3218 level, double x, double y, double z) {
 		for (int i = 0; i < 80; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.7;
-			double ySpeed = level.field_9229.method_43058() * 0.7;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.7;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.7;
+			double offsetY = level.field_9229.method_43058() * 0.7;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.7;
 			level.method_14199(class_2398.field_29642,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.2);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.2);
 		}
 
 		for (int i = 0; i < 50; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.5;
-			double ySpeed = level.field_9229.method_43058() * 0.6;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.5;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.5;
+			double offsetY = level.field_9229.method_43058() * 0.6;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.5;
 			level.method_14199(class_2398.field_22246,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.15);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.15);
 		}
 
 		for (int i = 0; i < 40; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
-			double ySpeed = level.field_9229.method_43058() * 0.5;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetY = level.field_9229.method_43058() * 0.5;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.4;
 			level.method_14199(class_2398.field_28479,
-					x, y + 1.2, z, 1, xSpeed, ySpeed, zSpeed, 0.1);
+					x, y + 1.2, z, 1, offsetX, offsetY, offsetZ, 0.1);
 		}
 
 		for (int i = 0; i < 25; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.3;
-			double ySpeed = level.field_9229.method_43058() * 0.8;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.3;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.3;
+			double offsetY = level.field_9229.method_43058() * 0.8;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.3;
 			level.method_14199(class_2398.field_38002,
-					x, y + 1, z, 1, xSpeed, ySpeed, zSpeed, 0.1);
+					x, y + 1, z, 1, offsetX, offsetY, offsetZ, 0.1);
 		}
 
 		for (int i = 0; i < 30; i++) {
-			double xSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
-			double ySpeed = level.field_9229.method_43058() * 0.9;
-			double zSpeed = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetX = (level.field_9229.method_43058() - 0.5) * 0.4;
+			double offsetY = level.field_9229.method_43058() * 0.9;
+			double offsetZ = (level.field_9229.method_43058() - 0.5) * 0.4;
 			level.method_14199(class_2398.field_11220,
-					x, y + 1.5, z, 1, xSpeed, ySpeed, zSpeed, 0.15);
+					x, y + 1.5, z, 1, offsetX, offsetY, offsetZ, 0.15);
 		}
 	}
 
